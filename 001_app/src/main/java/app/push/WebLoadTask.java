@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.tormerio.chronicle.BuildConfig;
 import com.tormerio.chronicle.MainActivity;
 
 public final class WebLoadTask implements a3.a_2 {
@@ -43,7 +44,7 @@ public final class WebLoadTask implements a3.a_2 {
         }
         WebView webView2 = mainActivity.webView;
         // The path is normalised again because the stored and default values skipped that step.
-        webView2.loadUrl("https://webapp.example".concat(MainActivity.normalizePath(path)));
+        webView2.loadUrl(BuildConfig.CHRONICLE_BASE_URL.concat(MainActivity.normalizePath(path)));
         return p2.h_2.a;
     }
 }

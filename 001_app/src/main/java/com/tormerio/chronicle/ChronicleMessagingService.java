@@ -28,7 +28,7 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
 
     @Override
     public void c() {
-        PushLog.warn(this,
+        PushLog.warning(this,
                 "FirebaseMessagingService.onDeletedMessages()",
                 "");
     }
@@ -114,7 +114,7 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && b_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
                         != PackageManager.PERMISSION_GRANTED) {
-            PushLog.warn(this, "FCM notification skipped", "POST_NOTIFICATIONS denied");
+            PushLog.warning(this, "FCM notification skipped", "POST_NOTIFICATIONS denied");
             return;
         }
 
@@ -124,12 +124,12 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         var title = notification != null && notification.a != null
                 ? (String) notification.a
                 : (String) message.a().get("title");
-        if (title == null) title = getString(R.string.chronicle_notification_title);
+        if (title == null) title = getString(R.string.notification_title);
         var notificationForBody = message.b();
         var body = notificationForBody != null && notificationForBody.b != null
                 ? (String) notificationForBody.b
                 : (String) message.a().get("body");
-        if (body == null) body = getString(R.string.chronicle_notification_body);
+        if (body == null) body = getString(R.string.notification_body);
         var path = (String) message.a().get("path");
         // With no "path" in the data, the notification opens "/updates".
         if (path == null) path = "/updates";
@@ -139,10 +139,10 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         // not replaced with these settings.
         var channel = new NotificationChannel(
                 "chronicle_updates",
-                getString(R.string.chronicle_channel_name),
+                getString(R.string.notification_channel_name),
                 NotificationManager.IMPORTANCE_DEFAULT
         );
-        channel.setDescription(getString(R.string.chronicle_channel_description));
+        channel.setDescription(getString(R.string.notification_channel_description));
         channel.enableVibration(true);
         nm.createNotificationChannel(channel);
 
@@ -161,7 +161,7 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         );
 
         var built = new Notification.Builder(this, "chronicle_updates")
-                .setSmallIcon(R.drawable.chronicle_notification)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setColor(Color.rgb(0xF4, 0x3F, 0x5E))
                 .setContentTitle(title)
                 .setContentText(body)
