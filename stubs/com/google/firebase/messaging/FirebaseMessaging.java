@@ -4,6 +4,7 @@
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.concurrent.Executor;
@@ -32,8 +33,13 @@ public final class FirebaseMessaging {
         }
 
         public boolean h() {
-            Bundle metaData = context.getApplicationInfo().metaData;
-            return metaData != null && metaData.getBoolean("firebase_messaging_installation_id_enabled", false);
+            try {
+                Bundle metaData = context.getPackageManager()
+                        .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                return metaData != null && metaData.getBoolean("firebase_messaging_installation_id_enabled", false);
+            } catch (PackageManager.NameNotFoundException error) {
+                return false;
+            }
         }
     }
 }
