@@ -5,12 +5,7 @@ package u2;
 import s2.c_2;
 
 public abstract class g_2 implements c_2 {
-    public final int arity;
-    public final c_2 completion;
-
     public g_2(int arity, c_2 completion) {
-        this.arity = arity;
-        this.completion = completion;
     }
 
     public abstract c_2 i(Object value, c_2 completion);
