@@ -153,9 +153,14 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("path", path);
 
+        // The low 28 bits of the clock keep the id non-negative; two messages in the same
+        // millisecond share an id, so the second replaces the first.
+        // The id is also the pending intent's request code, so each notification keeps its own path.
+        var identifier = (int) (System.currentTimeMillis() & 0x0FFFFFFFL);
+
         var contentIntent = PendingIntent.getActivity(
                 this,
-                0,
+                identifier,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
@@ -169,10 +174,6 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build();
-
-        // The low 28 bits of the clock keep the id non-negative; two messages in the same
-        // millisecond share an id, so the second replaces the first.
-        var identifier = (int) (System.currentTimeMillis() & 0x0FFFFFFFL);
 
         Throwable failure = null;
         // Any failure while posting is logged, not thrown, so the message handler always returns

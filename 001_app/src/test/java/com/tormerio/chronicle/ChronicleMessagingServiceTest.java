@@ -46,7 +46,7 @@ public class ChronicleMessagingServiceTest {
     }
 
     @Test
-    public void notificationOpensItsPathInTheOpenActivity() {
+    public void notificationOpensItsPathInTheOpenActivity() throws InterruptedException {
         List<Notification> posted = post(true, message("gcm.notification.title", "New note",
                 "gcm.notification.body", "Ada wrote", "path", "/notes/9", "google.message_id", "m-1"));
         assertEquals(1, posted.size());
@@ -58,6 +58,9 @@ public class ChronicleMessagingServiceTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("/notes/9", intent.getStringExtra("path"));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
+        Thread.sleep(2); // a later millisecond, so the second notification gets its own id
+        post(true, message("path", "/notes/10"));
+        assertEquals("/notes/9", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("path"));
 
         ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         open.newIntent(intent);
