@@ -24,7 +24,7 @@ public final class DownloadHandler implements DownloadListener {
             Objects.requireNonNull(url);
             Uri parse = Uri.parse(url);
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, parse));
             } catch (Throwable error) {
                 // A missing handler app or any other failure is caught, so a download never
                 // crashes the activity.

@@ -18,8 +18,7 @@ public final class ErrorRetryListener implements View.OnClickListener {
         // Hides the error panel before reloading; it shows again if the main frame fails once
         // more.
         View errorPanel = activity.errorPanel;
-        // 8 is View.GONE.
-        errorPanel.setVisibility(8);
+        errorPanel.setVisibility(View.GONE);
         WebView webView = activity.webView;
         webView.reload();
     }

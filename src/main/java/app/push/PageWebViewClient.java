@@ -58,7 +58,7 @@ public final class PageWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         View view = this.activity.errorPanel;
         // Clears any error from a previous load when a new page starts.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PageWebViewClient extends WebViewClient {
         // Sub-resource errors are ignored; only a main-frame failure shows the error panel.
         if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
             View view = mainActivity.errorPanel;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -80,7 +80,7 @@ public final class PageWebViewClient extends WebViewClient {
             // WebView.
             if (!mainActivity.isAppUrl(uri)) {
                 try {
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Throwable error) {
                     a.a_2.f(error);
                 }

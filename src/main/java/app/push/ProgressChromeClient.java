@@ -21,7 +21,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         // Progress runs from 0 to 100.
         progressBar.setProgress(i);
         View view = mainActivity.progressBar;
-        // The bar is visible only while progress is between 1 and 99; at 0 or 100 it is GONE (8).
-        view.setVisibility(1 <= i && i < 100 ? 0 : 8);
+        // The bar is visible only while progress is between 1 and 99; at 0 or 100 it is gone.
+        view.setVisibility(1 <= i && i < 100 ? View.VISIBLE : View.GONE);
     }
 }
