@@ -17,8 +17,7 @@ public final class NamedThreadFactory implements ThreadFactory
 	public Thread newThread(Runnable r)
 	{
 		// mode 0: reset the thread priority before running
-		PriorityRunnable prioritized = new PriorityRunnable(r, 0);
-		Thread t = defaultFactory.newThread(prioritized);
+		Thread t = defaultFactory.newThread(new PriorityRunnable(r, 0));
 		t.setName(threadName);
 		return t;
 	}

@@ -16,7 +16,6 @@ public final class CookieFlushCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object obj) {
-        Boolean removed = (Boolean) obj;
         MainActivity mainActivity = this.activity;
         // The flush writes the cookie change to storage before the page loads.
         CookieManager.getInstance().flush();

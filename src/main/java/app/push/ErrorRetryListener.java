@@ -1,7 +1,6 @@
 package app.push;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import com.tormerio.chronicle.MainActivity;
 
@@ -14,12 +13,9 @@ public final class ErrorRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Hides the error panel before reloading; it shows again if the main frame fails once
         // more.
-        View errorPanel = activity.errorPanel;
-        errorPanel.setVisibility(View.GONE);
-        WebView webView = activity.webView;
-        webView.reload();
+        activity.errorPanel.setVisibility(View.GONE);
+        activity.webView.reload();
     }
 }

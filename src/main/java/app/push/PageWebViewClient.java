@@ -56,9 +56,8 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        View view = this.activity.errorPanel;
         // Clears any error from a previous load when a new page starts.
-        view.setVisibility(View.GONE);
+        this.activity.errorPanel.setVisibility(View.GONE);
     }
 
     @Override
@@ -66,8 +65,7 @@ public final class PageWebViewClient extends WebViewClient {
         MainActivity mainActivity = this.activity;
         // Sub-resource errors are ignored; only a main-frame failure shows the error panel.
         if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
-            View view = mainActivity.errorPanel;
-            view.setVisibility(View.VISIBLE);
+            mainActivity.errorPanel.setVisibility(View.VISIBLE);
         }
     }
 

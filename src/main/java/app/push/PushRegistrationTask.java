@@ -21,11 +21,8 @@ public final class PushRegistrationTask implements a3.l_2 {
 
     @Override
     public final Object h(Object obj) {
-        int i = this.mode;
         p2.h_2 unit = p2.h_2.a;
-        boolean force = this.force;
-        MainActivity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 String registrationId = (String) obj;
                 // A null or blank ID ends the run and clears the running flag, so a later sync can
@@ -44,7 +41,6 @@ public final class PushRegistrationTask implements a3.l_2 {
                 }
                 return unit;
             default:
-                Void ignored = (Void) obj;
                 o1.f_2 app = o1.f_2.c();
                 app.a();
                 n1.q_2 idTask = ((e2.e) app.d.a(e2.f_2.class)).c();

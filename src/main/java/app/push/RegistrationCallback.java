@@ -19,9 +19,7 @@ public final class RegistrationCallback implements n1.d_2 {
 
     @Override
     public final void e(Exception error) {
-        int i = this.mode;
-        final MainActivity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 PushLog.exception(activity, "Firebase registration failed", error);
                 // Clearing the flag lets a later sync start again; if it stays true, every later
@@ -39,9 +37,7 @@ public final class RegistrationCallback implements n1.d_2 {
      * Records that the prompt was shown, whatever the answer, so the request is not repeated.
      */
     public final void onPermissionResult(Object obj) {
-        int i = 0;
         boolean granted = ((Boolean) obj).booleanValue();
-        MainActivity activity = this.activity;
         activity.notificationPermissionPending = false;
         SharedPreferences preferences = activity.getAppPreferences();
         SharedPreferences.Editor edit = preferences.edit();
@@ -49,7 +45,7 @@ public final class RegistrationCallback implements n1.d_2 {
         edit.apply();
         if (granted) {
             // Only a grant goes on to the signed-in check, which may start push registration.
-            activity.onNotificationPermissionResult(true, new CheckSignedInTask(i, activity, MainActivity.class, "checkSignedInForPush", "checkSignedInForPush()V", i, 0, 0));
+            activity.onNotificationPermissionResult(true, new CheckSignedInTask(0, activity, MainActivity.class, "checkSignedInForPush", "checkSignedInForPush()V", 0, 0, 0));
         } else if (!o1.f_2.b().isEmpty()) {
             activity.onNotificationPermissionResult(false, null);
         }

@@ -1,9 +1,6 @@
 package app.push;
 
-import j3.t_2;
-
 import r.l0_2;
-import r.t0_2;
 
 /**
  * Mode 0 runs a stored block once; mode 1 reports whether the given state is not l0_2.
@@ -27,12 +24,12 @@ public final class ResultCoroutine extends u2.g_2 implements a3.p {
     public final Object f(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                ResultCoroutine resultCoroutine = (ResultCoroutine) i((t_2) obj, (s2.c_2) obj2);
+                ResultCoroutine resultCoroutine = (ResultCoroutine) i(obj, (s2.c_2) obj2);
                 p2.h_2 unit = p2.h_2.a;
                 resultCoroutine.m(unit);
                 return unit;
             default:
-                return ((ResultCoroutine) i((t0_2) obj, (s2.c_2) obj2)).m(p2.h_2.a);
+                return ((ResultCoroutine) i(obj, (s2.c_2) obj2)).m(p2.h_2.a);
         }
     }
 
@@ -51,9 +48,8 @@ public final class ResultCoroutine extends u2.g_2 implements a3.p {
 
     @Override
     public final Object m(Object obj) {
-        int i = this.mode;
         p2.h_2 unit = p2.h_2.a;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 a.a_2.z(obj);
                 ((a3.a_2) this.value).a();
@@ -61,7 +57,7 @@ public final class ResultCoroutine extends u2.g_2 implements a3.p {
             default:
                 a.a_2.z(obj);
                 // This returns a Boolean and not unit, unlike every other path here.
-                return !(((t0_2) this.value) instanceof l0_2);
+                return !(this.value instanceof l0_2);
         }
     }
 }

@@ -2,8 +2,6 @@ package app.push;
 
 import android.webkit.CookieManager;
 
-import j3.t_2;
-
 /**
  * Mode 0 flushes cookies to storage; mode 1 runs with no other effect.
  */
@@ -19,14 +17,14 @@ public final class SessionCookieCoroutine extends u2.g_2 implements a3.p {
     public final Object f(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                SessionCookieCoroutine sessionCookieCoroutine = (SessionCookieCoroutine) i((t_2) obj, (s2.c_2) obj2);
+                SessionCookieCoroutine sessionCookieCoroutine = (SessionCookieCoroutine) i(obj, (s2.c_2) obj2);
                 p2.h_2 unit = p2.h_2.a;
                 sessionCookieCoroutine.m(unit);
                 return unit;
             default:
                 // The third constructor argument is the mode, so the bridge's new
                 // SessionCookieCoroutine(2, null, 0) runs mode 0, the flush.
-                SessionCookieCoroutine sessionCookieCoroutine2 = (SessionCookieCoroutine) i((m3.c_2) obj, (s2.c_2) obj2);
+                SessionCookieCoroutine sessionCookieCoroutine2 = (SessionCookieCoroutine) i(obj, (s2.c_2) obj2);
                 p2.h_2 unit2 = p2.h_2.a;
                 sessionCookieCoroutine2.m(unit2);
                 return unit2;
@@ -35,16 +33,14 @@ public final class SessionCookieCoroutine extends u2.g_2 implements a3.p {
 
     @Override
     public final s2.c_2 i(Object obj, s2.c_2 completion) {
-        int i = this.mode;
         // Each invocation gets a fresh instance of the same mode with the given completion.
-        return i != 0 ? new SessionCookieCoroutine(2, completion, 1) : new SessionCookieCoroutine(2, completion, 0);
+        return this.mode != 0 ? new SessionCookieCoroutine(2, completion, 1) : new SessionCookieCoroutine(2, completion, 0);
     }
 
     @Override
     public final Object m(Object obj) {
-        int i = this.mode;
         p2.h_2 unit = p2.h_2.a;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // The resume value is checked first, so a failure passed in is rethrown before the
                 // flush.

@@ -2,7 +2,6 @@ package app.push;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.tormerio.chronicle.BuildConfig;
 import com.tormerio.chronicle.MainActivity;
@@ -25,9 +24,8 @@ public final class WebLoadTask implements a3.a_2 {
         String path = (intent == null || (pathExtra = intent.getStringExtra("path")) == null) ? null : MainActivity.normalizePath(pathExtra);
         Bundle bundle = this.savedState;
         if (path == null && bundle != null) {
-            WebView webView = mainActivity.webView;
             // A null result means nothing was restored, so the code falls back to loading a path.
-            if (webView.restoreState(bundle) != null) {
+            if (mainActivity.webView.restoreState(bundle) != null) {
                 return p2.h_2.a;
             }
         }
@@ -42,9 +40,8 @@ public final class WebLoadTask implements a3.a_2 {
             }
             path = string;
         }
-        WebView webView2 = mainActivity.webView;
         // The path is normalised again because the stored and default values skipped that step.
-        webView2.loadUrl(BuildConfig.CHRONICLE_BASE_URL.concat(MainActivity.normalizePath(path)));
+        mainActivity.webView.loadUrl(BuildConfig.CHRONICLE_BASE_URL.concat(MainActivity.normalizePath(path)));
         return p2.h_2.a;
     }
 }

@@ -102,8 +102,8 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         // Copied into a TreeMap so the data keys are logged in sorted order.
         builder.append("\ndata=").append(new TreeMap<>(message.a()));
 
-        builder.append("\nnotificationTitle=").append(message.b() != null && message.b().a != null ? (String) message.b().a : "null");
-        builder.append(" notificationBody=").append(message.b() != null && message.b().b != null ? (String) message.b().b : "null");
+        builder.append("\nnotificationTitle=").append(message.b() != null && message.b().a != null ? message.b().a : "null");
+        builder.append(" notificationBody=").append(message.b() != null && message.b().b != null ? message.b().b : "null");
 
         PushLog.info(this,
                 "FirebaseMessagingService.onMessageReceived()",
@@ -122,15 +122,14 @@ public final class ChronicleMessagingService extends FirebaseMessagingService {
         // The notification payload's title wins, then the "title" data field, then a string
         // resource; the body follows the same order.
         var title = notification != null && notification.a != null
-                ? (String) notification.a
-                : (String) message.a().get("title");
+                ? notification.a
+                : message.a().get("title");
         if (title == null) title = getString(R.string.notification_title);
-        var notificationForBody = message.b();
-        var body = notificationForBody != null && notificationForBody.b != null
-                ? (String) notificationForBody.b
-                : (String) message.a().get("body");
+        var body = notification != null && notification.b != null
+                ? notification.b
+                : message.a().get("body");
         if (body == null) body = getString(R.string.notification_body);
-        var path = (String) message.a().get("path");
+        var path = message.a().get("path");
         // With no "path" in the data, the notification opens "/updates".
         if (path == null) path = "/updates";
 
