@@ -75,10 +75,10 @@ public final class ParcelWriter extends ParcelWriterBase
 		{
 			// The size counts from the start of the size field up to the current position, header
 			// included; with the entry at 100 and the position at 140 the size written is 40.
-			int start = offsets.get(currentKey);
+			int entryStart = offsets.get(currentKey);
 			int pos = parcel.dataPosition();
-			parcel.setDataPosition(start);
-			parcel.writeInt(pos - start);
+			parcel.setDataPosition(entryStart);
+			parcel.writeInt(pos - entryStart);
 			parcel.setDataPosition(pos);
 		}
 		

@@ -15,7 +15,7 @@ public final class CookieFlushCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object removed) {
         MainActivity mainActivity = this.activity;
         // The flush writes the cookie change to storage before the page loads.
         CookieManager.getInstance().flush();

@@ -22,9 +22,9 @@ public final class DownloadHandler implements DownloadListener {
         try {
             // A null URL throws here and is caught below, so no intent is started.
             Objects.requireNonNull(url);
-            Uri parse = Uri.parse(url);
+            Uri uri = Uri.parse(url);
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, parse));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Throwable error) {
                 // A missing handler app or any other failure is caught, so a download never
                 // crashes the activity.

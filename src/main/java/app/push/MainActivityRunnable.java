@@ -10,8 +10,8 @@ public final class MainActivityRunnable implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public MainActivityRunnable(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityRunnable(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

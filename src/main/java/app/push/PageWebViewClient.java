@@ -21,22 +21,22 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        Object obj;
+        Object appUrlResult;
         MainActivity mainActivity = this.activity;
         if (url != null) {
             try {
                 // Parsing or checking failures are caught and treated as a URL that is not the
                 // app's.
-                obj = Boolean.valueOf(mainActivity.isAppUrl(Uri.parse(url)));
+                appUrlResult = Boolean.valueOf(mainActivity.isAppUrl(Uri.parse(url)));
             } catch (Throwable error) {
-                obj = a.a_2.f(error);
+                appUrlResult = a.a_2.f(error);
             }
             // A failed result arrives as p2.d_2 and is turned into false, so the Boolean cast
             // cannot fail.
-            if (obj instanceof p2.d_2) {
-                obj = Boolean.FALSE;
+            if (appUrlResult instanceof p2.d_2) {
+                appUrlResult = Boolean.FALSE;
             }
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) appUrlResult).booleanValue()) {
                 String path = mainActivity.extractPath(url);
                 if (path != null) {
                     SharedPreferences preferences = mainActivity.getAppPreferences();

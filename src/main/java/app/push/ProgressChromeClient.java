@@ -14,11 +14,11 @@ public final class ProgressChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
         MainActivity mainActivity = this.activity;
         // Progress runs from 0 to 100.
-        mainActivity.progressBar.setProgress(i);
+        mainActivity.progressBar.setProgress(newProgress);
         // The bar is visible only while progress is between 1 and 99; at 0 or 100 it is gone.
-        mainActivity.progressBar.setVisibility(1 <= i && i < 100 ? View.VISIBLE : View.GONE);
+        mainActivity.progressBar.setVisibility(1 <= newProgress && newProgress < 100 ? View.VISIBLE : View.GONE);
     }
 }

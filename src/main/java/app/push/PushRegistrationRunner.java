@@ -24,8 +24,8 @@ public final class PushRegistrationRunner implements a3.a_2 {
         } else {
             // A stored pending ID that is not blank is sent again directly, without fetching a new
             // token.
-            String string = mainActivity.getAppPreferences().getString("pending_fcm_registration", null);
-            if (string == null || i3.b_2.I(string)) {
+            String pendingId = mainActivity.getAppPreferences().getString("pending_fcm_registration", null);
+            if (pendingId == null || i3.b_2.I(pendingId)) {
                 PushLog.info(mainActivity, "Starting Firebase push registration", "force=" + force);
                 mainActivity.pushRegistrationRunning = true;
                 FirebaseMessaging messaging;
@@ -51,7 +51,7 @@ public final class PushRegistrationRunner implements a3.a_2 {
                 PushLog.info(mainActivity, "Retrying pending push registration", "");
                 // The flag is set before sending; the page's result callback clears it.
                 mainActivity.pushRegistrationRunning = true;
-                mainActivity.submitPushRegistration(string);
+                mainActivity.submitPushRegistration(pendingId);
             }
         }
         return p2.h_2.a;

@@ -13,18 +13,18 @@ public final class PushRegistrationTask implements a3.l_2 {
     public final MainActivity activity;
     public final boolean force;
 
-    public PushRegistrationTask(MainActivity mainActivity, boolean force, int i) {
-        this.mode = i;
+    public PushRegistrationTask(MainActivity mainActivity, boolean force, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
         this.force = force;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object result) {
         p2.h_2 unit = p2.h_2.a;
         switch (this.mode) {
             case 0:
-                String registrationId = (String) obj;
+                String registrationId = (String) result;
                 // A null or blank ID ends the run and clears the running flag, so a later sync can
                 // try again.
                 if (registrationId == null || i3.b_2.I(registrationId)) {

@@ -12,8 +12,8 @@ public final class RegistrationCallback implements n1.d_2 {
     public final int mode;
     public final MainActivity activity;
 
-    public RegistrationCallback(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public RegistrationCallback(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
@@ -36,8 +36,8 @@ public final class RegistrationCallback implements n1.d_2 {
     /**
      * Records that the prompt was shown, whatever the answer, so the request is not repeated.
      */
-    public final void onPermissionResult(Object obj) {
-        boolean granted = ((Boolean) obj).booleanValue();
+    public final void onPermissionResult(Object result) {
+        boolean granted = ((Boolean) result).booleanValue();
         activity.notificationPermissionPending = false;
         SharedPreferences preferences = activity.getAppPreferences();
         SharedPreferences.Editor edit = preferences.edit();

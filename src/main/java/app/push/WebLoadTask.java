@@ -31,14 +31,14 @@ public final class WebLoadTask implements a3.a_2 {
         }
         // Fallback order: the saved bundle path, then the last stored path, then "/home".
         if (path == null) {
-            String string = bundle != null ? bundle.getString("chronicle_last_path") : null;
-            if (string == null) {
-                string = mainActivity.getAppPreferences().getString("last_web_path", null);
-                if (string == null) {
-                    string = "/home";
+            String storedPath = bundle != null ? bundle.getString("chronicle_last_path") : null;
+            if (storedPath == null) {
+                storedPath = mainActivity.getAppPreferences().getString("last_web_path", null);
+                if (storedPath == null) {
+                    storedPath = "/home";
                 }
             }
-            path = string;
+            path = storedPath;
         }
         // The path is normalised again because the stored and default values skipped that step.
         mainActivity.webView.loadUrl(BuildConfig.CHRONICLE_BASE_URL.concat(MainActivity.normalizePath(path)));
