@@ -16,10 +16,9 @@ public final class CookieFlushCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object removed) {
-        MainActivity mainActivity = this.activity;
         // The flush writes the cookie change to storage before the page loads.
         CookieManager.getInstance().flush();
         // The load runs on the UI thread because WebView calls must be made there.
-        mainActivity.runOnUiThread(new b.j_2(4, this.target));
+        this.activity.runOnUiThread(new b.j_2(4, this.target));
     }
 }

@@ -1,6 +1,5 @@
 package app.push;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -18,13 +17,12 @@ public final class DownloadHandler implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        Context context = this.activity;
         try {
             // A null URL throws here and is caught below, so no intent is started.
             Objects.requireNonNull(url);
             Uri uri = Uri.parse(url);
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Throwable error) {
                 // A missing handler app or any other failure is caught, so a download never
                 // crashes the activity.
